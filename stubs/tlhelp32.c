@@ -43,10 +43,16 @@ HANDLE CreateToolhelp32Snapshot(DWORD dwFlags, DWORD th32ProcessID)
 	return (HANDLE)(long)++snapshotCount;
 }
 
-BOOL Process32Next(HANDLE hSnapshot, LPPROCESSENTRY32 lppe)
+static SNAPSHOT *snapshot(HANDLE hSnapshot)
 {
 	long h = (long)hSnapshot;
-	SNAPSHOT *s = h >= 1 && h <= snapshotCount ? &snapshots[h - 1] : NULL;
+
+	return h >= 1 && h <= snapshotCount ? &snapshots[h - 1] : NULL;
+}
+
+BOOL Process32Next(HANDLE hSnapshot, LPPROCESSENTRY32 lppe)
+{
+	SNAPSHOT *s = snapshot(hSnapshot);
 
 	if (!s || s->next >= s->count)
 		return FALSE;
@@ -56,9 +62,9 @@ BOOL Process32Next(HANDLE hSnapshot, LPPROCESSENTRY32 lppe)
 
 BOOL Process32First(HANDLE hSnapshot, LPPROCESSENTRY32 lppe)
 {
-	long h = (long)hSnapshot;
+	SNAPSHOT *s = snapshot(hSnapshot);
 
-	if (h >= 1 && h <= snapshotCount)
-		snapshots[h - 1].next = 0;
+	if (s)
+		s->next = 0;
 	return Process32Next(hSnapshot, lppe);
 }
